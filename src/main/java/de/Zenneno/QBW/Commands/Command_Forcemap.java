@@ -1,0 +1,50 @@
+package de.Zenneno.QBW.Commands;
+
+import de.Zenneno.QBW.Data.Data;
+import de.Zenneno.QBW.Main.BedWarsMain;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * Forces the map for the current round by storing its name in BedWarsMain.result.
+ */
+public class Command_Forcemap implements CommandExecutor{
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+        Player p = (Player)sender;
+    
+	if (p.hasPermission("blockwars.forcemap"))
+        {
+	        if(args.length == 0)
+		{
+		    p.sendMessage(Data.prefix + "§cUnknown syntax. Please use /forcemap <mapname>");
+                }
+        	else if(args.length == 1)
+		{
+        	    // Only names listed in Data.maps are accepted. The match is case-sensitive, and an
+        	    // unlisted name gets no reply.
+        	    if(Data.maps.contains(args[0]))
+		    {
+		      BedWarsMain.result = args[0].toString();
+		      p.sendMessage(Data.prefix + "§7The map in this round is §c" + BedWarsMain.result + " !");
+                    }
+		}
+    		else
+		{
+		    p.sendMessage(Data.prefix + "§cUnknown map. Please use /forcemap <§c" + BedWarsMain.Map1 + "§7,§c" + BedWarsMain.Map2 + "§7,§c" + BedWarsMain.Map3 + "§7,§c" + BedWarsMain.Map4);
+
+                } 
+
+        }
+	else
+        {
+	    p.sendMessage(Data.KeineRechte);
+        }
+
+	return true;
+    }
+}

@@ -1,0 +1,16 @@
+package de.Zenneno.QBW.Runnables;
+
+import org.bukkit.Bukkit;
+import org.bukkit.scheduler.BukkitRunnable;
+
+public class NullPlayerRunnable extends BukkitRunnable {
+	@Override
+	public void run() {
+		int i = Bukkit.getOnlinePlayers().size();
+		
+		// Shuts the server down if nobody is online at a check.
+		if(i == 0) {
+			Bukkit.shutdown();
+		}
+	}
+}
