@@ -55,8 +55,7 @@ public class BedWarsMain extends JavaPlugin implements Listener {
 
 	/**
 	 * Map1-Map4 and Mapname1-Mapname4 are read once, when the class loads and before onEnable
-	 * writes any defaults. Defaults saved on first start therefore take effect only when the class
-	 * is loaded again.
+	 * writes any defaults, so a missing maps.yml gives the same defaults that onEnable saves.
 	 */
 	static File file = new File("plugins/QuickBedWars", "maps.yml");
 	static FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
@@ -64,15 +63,15 @@ public class BedWarsMain extends JavaPlugin implements Listener {
 	public static List<Player> player = new ArrayList<Player>();
 	public static String result = null;
 
-	public static String Map1 = cfg.getString("Karte.1.MultiverseMapName");
-	public static String Map2 = cfg.getString("Karte.2.MultiverseMapName");
-	public static String Map3 = cfg.getString("Karte.3.MultiverseMapName");
-	public static String Map4 = cfg.getString("Karte.4.MultiverseMapName");
+	public static String Map1 = cfg.getString("Karte.1.MultiverseMapName", "Map1");
+	public static String Map2 = cfg.getString("Karte.2.MultiverseMapName", "Map2");
+	public static String Map3 = cfg.getString("Karte.3.MultiverseMapName", "Map3");
+	public static String Map4 = cfg.getString("Karte.4.MultiverseMapName", "Map4");
 
-	public static String Mapname1 = cfg.getString("Karte.1.DisplayName");
-	public static String Mapname2 = cfg.getString("Karte.2.DisplayName");
-	public static String Mapname3 = cfg.getString("Karte.3.DisplayName");
-	public static String Mapname4 = cfg.getString("Karte.4.DisplayName");
+	public static String Mapname1 = cfg.getString("Karte.1.DisplayName", "Karte");
+	public static String Mapname2 = cfg.getString("Karte.2.DisplayName", "Karte2");
+	public static String Mapname3 = cfg.getString("Karte.3.DisplayName", "Karte3");
+	public static String Mapname4 = cfg.getString("Karte.4.DisplayName", "Karte4");
 
 	public static boolean noload = false;
 

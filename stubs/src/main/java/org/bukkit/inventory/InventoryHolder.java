@@ -1,0 +1,5 @@
+/* Stand-in for the Spigot 1.8 API (stubs/), not the real server: only what QuickBedWars calls. */
+package org.bukkit.inventory;
+
+public interface InventoryHolder {
+}
