@@ -23,15 +23,12 @@ public class Command_Forcemap implements CommandExecutor{
 		{
 		    p.sendMessage(Data.prefix + "§cUnknown syntax. Please use /forcemap <mapname>");
                 }
-        	else if(args.length == 1)
+        	// Only names listed in Data.maps are accepted. The match is case-sensitive, and an
+        	// unlisted name gets the list of maps.
+        	else if(args.length == 1 && Data.maps.contains(args[0]))
 		{
-        	    // Only names listed in Data.maps are accepted. The match is case-sensitive, and an
-        	    // unlisted name gets no reply.
-        	    if(Data.maps.contains(args[0]))
-		    {
 		      BedWarsMain.result = args[0].toString();
 		      p.sendMessage(Data.prefix + "§7The map in this round is §c" + BedWarsMain.result + " !");
-                    }
 		}
     		else
 		{

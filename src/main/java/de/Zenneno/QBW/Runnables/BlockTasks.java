@@ -58,8 +58,6 @@ public class BlockTasks extends BukkitRunnable {
 		// are sent.
 		for(Player all : Bukkit.getOnlinePlayers()) {
 			
-			if(!(hololist.isEmpty())) {
-				
 				if(hololist.containsKey(all.getName())) {
 					hololist.get(all.getName()).destory(all);
 					hololist.remove(all.getName());
@@ -79,7 +77,6 @@ public class BlockTasks extends BukkitRunnable {
 					hololist4.get(all.getName()).destory(all);
 					hololist4.remove(all.getName());
 				}
-			}
 			
 			
 		}
