@@ -38,11 +38,16 @@ public class SQL {
 				+ "TODE INT NOT NULL DEFAULT 0, SPIELE INT NOT NULL DEFAULT 0, WINS INT NOT NULL DEFAULT 0, PRIMARY KEY (UUID, GAME))");
 	}
 
+	private static PreparedStatement prepare(String sql, Object... values) throws SQLException {
+		PreparedStatement st = connection.prepareStatement(sql);
+		for (int i = 0; i < values.length; i++) {
+			st.setObject(i + 1, values[i]);
+		}
+		return st;
+	}
+
 	private static void update(String sql, Object... values) throws SQLException {
-		try (PreparedStatement st = connection.prepareStatement(sql)) {
-			for (int i = 0; i < values.length; i++) {
-				st.setObject(i + 1, values[i]);
-			}
+		try (PreparedStatement st = prepare(sql, values)) {
 			st.executeUpdate();
 		}
 	}
@@ -51,10 +56,7 @@ public class SQL {
 	 * The first column of the first row, or null without a row.
 	 */
 	private static String query(String sql, Object... values) {
-		try (PreparedStatement st = connection.prepareStatement(sql)) {
-			for (int i = 0; i < values.length; i++) {
-				st.setObject(i + 1, values[i]);
-			}
+		try (PreparedStatement st = prepare(sql, values)) {
 			ResultSet rs = st.executeQuery();
 			return rs.next() ? rs.getString(1) : null;
 		} catch (SQLException e) {
@@ -69,7 +71,7 @@ public class SQL {
 	private void addStat(String column, UUID uuid, int amount, String game) {
 		try {
 			update("INSERT INTO stats (UUID, GAME, " + column + ") VALUES (?, ?, ?) ON DUPLICATE KEY UPDATE " + column
-					+ " = " + column + " + VALUES(" + column + ")", uuid.toString(), game, amount);
+					+ " = " + column + " + ?", uuid.toString(), game, amount, amount);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -82,8 +84,9 @@ public class SQL {
 	public void addPoints(UUID uuid, int amount) {
 		Player p = Bukkit.getPlayer(uuid);
 		try {
-			update("INSERT INTO points (UUID, NAME, POINTS) VALUES (?, ?, ?) ON DUPLICATE KEY UPDATE POINTS = POINTS + VALUES(POINTS), NAME = VALUES(NAME)",
-					uuid.toString(), p == null ? null : p.getName(), amount);
+			String name = p == null ? null : p.getName();
+			update("INSERT INTO points (UUID, NAME, POINTS) VALUES (?, ?, ?) ON DUPLICATE KEY UPDATE POINTS = POINTS + ?, NAME = ?",
+					uuid.toString(), name, amount, amount, name);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -149,7 +152,7 @@ public class SQL {
 	public static void loadsoloranking() throws SQLException {
 		rankingNames.clear();
 		rankingPoints.clear();
-		try (PreparedStatement st = connection.prepareStatement("SELECT NAME, POINTS FROM points ORDER BY POINTS DESC")) {
+		try (PreparedStatement st = prepare("SELECT NAME, POINTS FROM points ORDER BY POINTS DESC")) {
 			ResultSet rs = st.executeQuery();
 			while (rs.next()) {
 				rankingNames.add(rs.getString(1));
