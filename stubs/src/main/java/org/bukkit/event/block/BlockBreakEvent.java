@@ -3,22 +3,9 @@ package org.bukkit.event.block;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
-import org.bukkit.event.Event;
 
-public class BlockBreakEvent extends Event {
-	private final Block block;
-	private final Player player;
-
-	public Block getBlock() {
-		return block;
-	}
-
-	public Player getPlayer() {
-		return player;
-	}
-
+public class BlockBreakEvent extends BlockEvent {
 	public BlockBreakEvent(Block block, Player player) {
-		this.block = block;
-		this.player = player;
+		super(block, player);
 	}
 }
