@@ -47,13 +47,19 @@ class DeathWinTest extends ServerTest {
 		assertTrue(got(a, "Stats of §cBen"));
 		assertTrue(got(a, "§7Deaths: §c1"));
 		assertTrue(got(a, "§7K/D: §c0.0"));
+		assertTrue(got(a, "§7Points: §c0"));
+		assertFalse(got(a, "null"));
 		cmd(a, "/stats Nobody");
 		assertTrue(got(a, "§cError: The player isn't online."));
 
 		server.tick(20);
 		assertEquals(Material.COMPASS, b.getInventory().getItem(0).getType());
+		assertEquals(BedWarsMain.result, b.getWorld().getName());
+		Data.redbed = 2;
+		server.tick(40);
+		assertEquals(Material.AIR, block(BedWarsMain.result, AT[0][0], 64, AT[0][1]).getType());
 		assertFalse(server.stopped);
-		server.tick(180);
+		server.tick(140);
 		DataInputStream message = new DataInputStream(new ByteArrayInputStream(a.pluginMessages.get(0)));
 		assertEquals("Connect", message.readUTF());
 		assertEquals(Messages.lobby_backtolobby_lobbyname, message.readUTF());

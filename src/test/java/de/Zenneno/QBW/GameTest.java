@@ -147,6 +147,9 @@ class GameTest extends ServerTest {
 		int before = Data.bluebed;
 		click(p, Action.RIGHT_CLICK_BLOCK, teamBlock(p));
 		assertEquals(before + 10, Data.bluebed);
+		assertEquals(1, p.getItemInHand().getAmount());
+		click(p, Action.RIGHT_CLICK_BLOCK, teamBlock(p));
+		assertEquals(before + 20, Data.bluebed);
 		assertEquals(Material.AIR, p.getItemInHand().getType());
 	}
 
@@ -162,15 +165,16 @@ class GameTest extends ServerTest {
 		Block red = block(BedWarsMain.result, AT[0][0], 64, AT[0][1]);
 		List<Entity> above = map.getEntities().stream()
 				.filter(e -> e instanceof ArmorStand && e.getLocation().equals(red.getLocation().add(0, 2, 0))).toList();
-		assertEquals(3, above.size());
+		assertEquals(1, above.size());
 		assertEquals(Messages.blockhologram_1.replace("%seconds%", "" + Data.redbed), above.get(0).getCustomName());
 		server.tick(20);
 		assertEquals(Material.AIR, block(BedWarsMain.result, AT[3][0], 64, AT[3][1]).getType());
 		assertFalse(Data.respawn_gruen);
 		assertTrue(got(a, "§cTeam Grün §7wurde automatisch"));
-		long shown = holograms("seconds");
-		server.tick(40);
-		assertEquals(shown, holograms("seconds"));
+		server.quit(spectator);
+		server.tick(20);
+		assertEquals(List.of(Data.redbed, Data.bluebed, Data.yellowbed, Data.greenbed).stream().filter(s -> s > 0).count(), holograms("seconds"));
+		spectator = server.join("Sam");
 	}
 
 	@Test
@@ -186,6 +190,16 @@ class GameTest extends ServerTest {
 		assertEquals(Material.COMPASS, spectator.getInventory().getItem(0).getType());
 		assertTrue(spectator.allowFlight);
 		spectator.teleport(Data.getLocation("spec"));
+	}
+
+	@Test
+	void aJoinInGameWithoutSpectatorSpawnIsKicked() {
+		String world = Data.cfg.getString("spec.world");
+		Data.cfg.set("spec.world", "gone");
+		Player late = server.join("Lea");
+		Data.cfg.set("spec.world", world);
+		assertEquals("§cThere is no active spectator spawn set.", late.kickReason);
+		assertFalse(Bukkit.getOnlinePlayers().contains(late));
 	}
 
 	@Test

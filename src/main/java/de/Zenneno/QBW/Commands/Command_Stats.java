@@ -40,12 +40,12 @@ public class Command_Stats implements CommandExecutor{
             {
 		p.sendMessage("§7==> §7Stats of §c" + p2.getName() +" §7<==");
                 p.sendMessage("§7Ranking: §c#" + SQL.getRanking(p2.getUniqueId().toString()));
-		p.sendMessage("§7Points: §c" + BedWarsMain.getInstance().getCommands().getPoints(p2.getUniqueId()));
-		p.sendMessage("§7Kills: §c" + BedWarsMain.getInstance().getCommands().getKills(p2.getUniqueId(), "bedwars"));
-		p.sendMessage("§7Deaths: §c" + BedWarsMain.getInstance().getCommands().getTode(p2.getUniqueId(), "bedwars"));
+		p.sendMessage("§7Points: §c" + BedWarsMain.getInstance().getCommands().getPoints(p2.getUniqueId()).replace("null", "0"));
+		p.sendMessage("§7Kills: §c" + BedWarsMain.getInstance().getCommands().getKills(p2.getUniqueId(), "bedwars").replace("null", "0"));
+		p.sendMessage("§7Deaths: §c" + BedWarsMain.getInstance().getCommands().getTode(p2.getUniqueId(), "bedwars").replace("null", "0"));
 		p.sendMessage("§7K/D: §c" + getKDR(p2));
-                p.sendMessage("§7Games played: §c" + BedWarsMain.getInstance().getCommands().getSpiele(p2.getUniqueId(), "bedwars"));
-		p.sendMessage("§7Games won: §c" + BedWarsMain.getInstance().getCommands().getWins(p2.getUniqueId(), "bedwars"));
+                p.sendMessage("§7Games played: §c" + BedWarsMain.getInstance().getCommands().getSpiele(p2.getUniqueId(), "bedwars").replace("null", "0"));
+		p.sendMessage("§7Games won: §c" + BedWarsMain.getInstance().getCommands().getWins(p2.getUniqueId(), "bedwars").replace("null", "0"));
 
             } 
             else

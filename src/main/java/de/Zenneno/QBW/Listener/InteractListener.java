@@ -97,36 +97,36 @@ public class InteractListener implements Listener
 			if(e.getClickedBlock().getLocation().equals(greenloc) && Data.gruen.contains(e.getPlayer()) && 
 					e.getPlayer().getItemInHand().getType() == Material.WATCH)
 			{
-					ItemStack stack = e.getPlayer().getItemInHand();
+					ItemStack stack = e.getPlayer().getItemInHand().clone();
 					stack.setAmount(1);
-					e.getPlayer().getInventory().remove(stack);
+					e.getPlayer().getInventory().removeItem(stack);
 					e.getPlayer().playSound(e.getPlayer().getLocation(), Sound.LEVEL_UP, 1F, 1F);
 					Data.greenbed += 10;
 			}
 			if(e.getClickedBlock().getLocation().equals(yellowloc) && Data.gelb.contains(e.getPlayer()) && 
 					e.getPlayer().getItemInHand().getType() == Material.WATCH)
 			{
-					ItemStack stack = e.getPlayer().getItemInHand();
+					ItemStack stack = e.getPlayer().getItemInHand().clone();
 					stack.setAmount(1);
-					e.getPlayer().getInventory().remove(stack);
+					e.getPlayer().getInventory().removeItem(stack);
 					e.getPlayer().playSound(e.getPlayer().getLocation(), Sound.LEVEL_UP, 1F, 1F);
 					Data.yellowbed += 10;
 			}
 			if(e.getClickedBlock().getLocation().equals(blueloc) && Data.blau.contains(e.getPlayer()) && 
 					e.getPlayer().getItemInHand().getType() == Material.WATCH)
 			{
-					ItemStack stack = e.getPlayer().getItemInHand();
+					ItemStack stack = e.getPlayer().getItemInHand().clone();
 					stack.setAmount(1);
-					e.getPlayer().getInventory().remove(stack);
+					e.getPlayer().getInventory().removeItem(stack);
 					e.getPlayer().playSound(e.getPlayer().getLocation(), Sound.LEVEL_UP, 1F, 1F);
 					Data.bluebed += 10;
 			}
 			if(e.getClickedBlock().getLocation().equals(redloc) && Data.rot.contains(e.getPlayer()) && 
 					e.getPlayer().getItemInHand().getType() == Material.WATCH)
 			{
-					ItemStack stack = e.getPlayer().getItemInHand();
+					ItemStack stack = e.getPlayer().getItemInHand().clone();
 					stack.setAmount(1);
-					e.getPlayer().getInventory().remove(stack);
+					e.getPlayer().getInventory().removeItem(stack);
 					e.getPlayer().playSound(e.getPlayer().getLocation(), Sound.LEVEL_UP, 1F, 1F);
 					Data.redbed += 10;
 			}

@@ -107,7 +107,7 @@ public class PlayerJoinListener implements Listener
 				{
 					all.hidePlayer(e.getPlayer());
 				}
-				if(Data.getLocation("spec") == null)
+				if(Data.getLocation("spec").getWorld() == null)
 				{
 					p.kickPlayer("§cThere is no active spectator spawn set.");
 					return;

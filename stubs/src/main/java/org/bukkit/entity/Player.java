@@ -25,7 +25,7 @@ public class Player extends HumanEntity implements CommandSender {
 	public final List<String> messages = new ArrayList<String>();
 	public final List<byte[]> pluginMessages = new ArrayList<byte[]>();
 	public final Set<Player> hidden = new HashSet<Player>();
-	public String actionBar;
+	public String actionBar, kickReason;
 	public boolean op, flying, allowFlight;
 	public int level, foodLevel = 20;
 	public float exp;
@@ -54,6 +54,7 @@ public class Player extends HumanEntity implements CommandSender {
 
 	public void kickPlayer(String reason) {
 		System.out.println(getName() + " kicked: " + reason);
+		kickReason = reason;
 		Bukkit.getServer().quit(this);
 	}
 
@@ -115,9 +116,13 @@ public class Player extends HumanEntity implements CommandSender {
 	}
 
 	public class Spigot {
-		/** Fires PlayerRespawnEvent and moves the player to the respawn location. */
+		/**
+		 * Fires PlayerRespawnEvent and moves the player to the respawn location. Unless a plug-in
+		 * sets one, that is the spawn point (0, 64, 0) of the world where the player died, as
+		 * Multiverse-Core does.
+		 */
 		public void respawn() {
-			PlayerRespawnEvent event = new PlayerRespawnEvent(Player.this, new Location(Bukkit.getWorlds().get(0), 0, 64, 0));
+			PlayerRespawnEvent event = new PlayerRespawnEvent(Player.this, new Location(getWorld(), 0, 64, 0));
 			Bukkit.getPluginManager().callEvent(event);
 			teleport(event.getRespawnLocation());
 		}

@@ -51,6 +51,30 @@ public class Inventory {
 		}
 	}
 
+	/** Takes the amount of each given stack from the stacks of the same item, first slots first. */
+	public void removeItem(ItemStack... stacks) {
+		for (ItemStack stack : stacks) {
+			int left = stack.getAmount();
+			for (int i = 0; i < items.length && left > 0; i++) {
+				if (items[i] == null || !withAmount(items[i], stack.getAmount()).equals(stack)) {
+					continue;
+				}
+				int taken = Math.min(left, items[i].getAmount());
+				left -= taken;
+				items[i].setAmount(items[i].getAmount() - taken);
+				if (items[i].getAmount() == 0) {
+					items[i] = null;
+				}
+			}
+		}
+	}
+
+	private static ItemStack withAmount(ItemStack stack, int amount) {
+		ItemStack copy = stack.clone();
+		copy.setAmount(amount);
+		return copy;
+	}
+
 	public void clear() {
 		java.util.Arrays.fill(items, null);
 	}
