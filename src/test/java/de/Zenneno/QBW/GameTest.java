@@ -171,10 +171,11 @@ class GameTest extends ServerTest {
 		assertEquals(Material.AIR, block(BedWarsMain.result, AT[3][0], 64, AT[3][1]).getType());
 		assertFalse(Data.respawn_gruen);
 		assertTrue(got(a, "§cTeam Grün §7wurde automatisch"));
-		server.quit(spectator);
+		Player leaver = server.join("Tom");
+		server.tick(20);
+		server.quit(leaver);
 		server.tick(20);
 		assertEquals(List.of(Data.redbed, Data.bluebed, Data.yellowbed, Data.greenbed).stream().filter(s -> s > 0).count(), holograms("seconds"));
-		spectator = server.join("Sam");
 	}
 
 	@Test

@@ -67,7 +67,7 @@ public class Server {
 
 	public Player join(String name) {
 		Player p = new Player(name);
-		p.teleport(new Location(worlds.get("world"), 0, 64, 0));
+		p.teleport(worlds.get("world").getSpawnLocation());
 		players.add(p);
 		PlayerJoinEvent e = new PlayerJoinEvent(p, "§e" + name + " joined the game.");
 		pluginManager.callEvent(e);

@@ -29,6 +29,11 @@ public class World {
 		return name;
 	}
 
+	/** Players join the main world and respawn in theirs here. */
+	public Location getSpawnLocation() {
+		return new Location(this, 0, 64, 0);
+	}
+
 	/** A world is the one of its folder, also when it is loaded again. */
 	@Override
 	public boolean equals(Object o) {

@@ -118,11 +118,11 @@ public class Player extends HumanEntity implements CommandSender {
 	public class Spigot {
 		/**
 		 * Fires PlayerRespawnEvent and moves the player to the respawn location. Unless a plug-in
-		 * sets one, that is the spawn point (0, 64, 0) of the world where the player died, as
-		 * Multiverse-Core does.
+		 * sets one, that is the spawn point of the world where the player died, as Multiverse-Core
+		 * does.
 		 */
 		public void respawn() {
-			PlayerRespawnEvent event = new PlayerRespawnEvent(Player.this, new Location(getWorld(), 0, 64, 0));
+			PlayerRespawnEvent event = new PlayerRespawnEvent(Player.this, getWorld().getSpawnLocation());
 			Bukkit.getPluginManager().callEvent(event);
 			teleport(event.getRespawnLocation());
 		}
