@@ -62,7 +62,7 @@ class DeathWinTest extends ServerTest {
 		server.tick(140);
 		DataInputStream message = new DataInputStream(new ByteArrayInputStream(a.pluginMessages.get(0)));
 		assertEquals("Connect", message.readUTF());
-		assertEquals(Messages.lobby_backtolobby_lobbyname, message.readUTF());
+		assertEquals("Lobby", message.readUTF());
 		assertTrue(server.stopped);
 	}
 }

@@ -16,7 +16,7 @@ class GameTimerTest extends ServerTest {
 		begin(a);
 		Data.min_countdown = 1;
 		Data.sec_countdown = 1;
-		server.tick(20);
+		server.tick(40);
 		assertEquals(0, Data.min_countdown);
 		assertEquals(59, Data.sec_countdown);
 		Data.sec_countdown = 1;

@@ -11,6 +11,7 @@ import de.Zenneno.QBW.Main.BedWarsMain;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
+import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Villager;
 import org.bukkit.event.block.Action;
@@ -55,7 +56,9 @@ class LobbyTest extends ServerTest {
 		assertTrue(got(a, "Unknown syntax. Please use /forcemap <mapname>"));
 		cmd(a, "/forcemap Nowhere");
 		assertTrue(got(a, "Unknown map."));
-		String map = BedWarsMain.result;
+		String map = BedWarsMain.result, other = map.equals("Map4") ? "Map1" : "Map4";
+		server.dispatchCommand(new ConsoleCommandSender(), "forcemap " + other);
+		assertEquals(other, BedWarsMain.result);
 		cmd(a, "/forcemap " + map);
 		assertTrue(got(a, "The map in this round is §c" + map + " !"));
 		assertEquals(map, BedWarsMain.result);
@@ -73,6 +76,8 @@ class LobbyTest extends ServerTest {
 	@Test
 	void teamChoiceJoinsARefusesAFullOrUnbalancedTeam() {
 		Player e = server.join("Emil"), f = server.join("Finn"), c = server.join("Cleo"), d = server.join("Dan");
+		click(e, Action.RIGHT_CLICK_AIR, null);
+		assertFalse(printed(() -> clickSlot(e, 0)).contains("Could not pass"));
 		click(e, Action.RIGHT_CLICK_AIR, null);
 		assertEquals(Messages.lobby_teamchoose_name, e.openInventory.getTitle());
 		assertEquals(Messages.teamname_red, e.openInventory.getItem(1).getItemMeta().getDisplayName());

@@ -5,7 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import de.Zenneno.QBW.Data.Data;
 import de.Zenneno.QBW.Main.BedWarsMain;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.sql.Statement;
 
@@ -70,6 +72,19 @@ abstract class ServerTest {
 	static <T extends Event> T call(T event) {
 		Bukkit.getPluginManager().callEvent(event);
 		return event;
+	}
+
+	/** What the server prints while the step runs, where a listener's failure shows. */
+	static String printed(Runnable step) {
+		PrintStream out = System.out;
+		ByteArrayOutputStream text = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(text, true));
+		try {
+			step.run();
+		} finally {
+			System.setOut(out);
+		}
+		return text.toString();
 	}
 
 	static boolean got(Player p, String text) {

@@ -10,6 +10,11 @@ public enum ChatColor {
 		this.code = code;
 	}
 
+	/** The text without its '§' colour and format codes. */
+	public static String stripColor(String text) {
+		return text == null ? null : text.replaceAll("(?i)§[0-9a-fk-or]", "");
+	}
+
 	@Override
 	public String toString() {
 		return "§" + code;

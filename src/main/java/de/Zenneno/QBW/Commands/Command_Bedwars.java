@@ -231,7 +231,7 @@ public boolean onCommand(CommandSender cs, Command cmd, String label, String[] a
   }
 
 
-  return false;
+  return true;
 }
 
 }

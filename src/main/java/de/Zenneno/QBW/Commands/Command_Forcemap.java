@@ -6,7 +6,6 @@ import de.Zenneno.QBW.Main.BedWarsMain;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
  * Forces the map for the current round by storing its name in BedWarsMain.result.
@@ -15,7 +14,7 @@ public class Command_Forcemap implements CommandExecutor{
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        Player p = (Player)sender;
+        CommandSender p = sender;
     
 	if (p.hasPermission("blockwars.forcemap"))
         {

@@ -6,7 +6,6 @@ import de.Zenneno.QBW.Main.BedWarsMain;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class Command_Map implements CommandExecutor{
 
@@ -16,7 +15,7 @@ public class Command_Map implements CommandExecutor{
      */
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
     {
-	Player p = (Player) sender;
+	CommandSender p = sender;
         if(args.length == 0)
         {
             p.sendMessage(Data.prefix + "§7The map is this round is called: §c" + BedWarsMain.result + " §7!");
@@ -26,6 +25,6 @@ public class Command_Map implements CommandExecutor{
     	    p.sendMessage(Data.prefix + "§cUnknown syntax. Please use /map");
         }
 
-	return false;     
+	return true;     
     }
 }

@@ -19,6 +19,11 @@ public class Command_Stats implements CommandExecutor{
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+        if (!(sender instanceof Player))
+        {
+            sender.sendMessage("Error. You arent a player!");
+            return true;
+        }
         Player p = (Player)sender;
         
         if(args.length == 0)
@@ -53,7 +58,7 @@ public class Command_Stats implements CommandExecutor{
                 p.sendMessage("§cError: The player isn't online.");
             }
         }
-    return false;
+    return true;
     }
    /**
     * Kills per death, kept to at most three decimals. Zero deaths count as one, so 7 kills and 0

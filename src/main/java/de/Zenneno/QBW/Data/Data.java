@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Random;
 
 import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
@@ -109,7 +110,7 @@ public class Data {
 
 	public static void selectFreePlayers() {
 		for (Player all : Bukkit.getOnlinePlayers()) {
-			if (!blau.contains(all) || rot.contains(all) || gruen.contains(all) || gelb.contains(all)) {
+			if (!(blau.contains(all) || rot.contains(all) || gruen.contains(all) || gelb.contains(all))) {
 				if (!already.contains(all)) {
 					rot.add(all);
 				}
@@ -287,7 +288,7 @@ public class Data {
 				e.printStackTrace();
 			}
 			try {
-				data.writeUTF(Messages.lobby_backtolobby_lobbyname);
+				data.writeUTF(ChatColor.stripColor(Messages.lobby_backtolobby_lobbyname));
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

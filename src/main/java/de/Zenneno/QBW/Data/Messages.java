@@ -32,8 +32,8 @@ public class Messages {
 	public static String lobby_teamchoose_name = Config.getString("Lobby.TeamChooseItem.Name").replace("&", "§");
 	public static String lobby_backtolobby_name = Config.getString("Lobby.BacktolobbyItem.Name").replace("&", "§");
 	/**
-	 * This name is also the server that Data.sendAllLobby connects players to, after the '&'
-	 * translation.
+	 * This name, with its colour codes stripped, is also the server that Data.sendAllLobby connects
+	 * players to.
 	 */
 	public static String lobby_backtolobby_lobbyname = Config.getString("Lobby.BacktolobbyItem.Lobbyname").replace("&", "§");
 	public static String team_join = Config.getString("Lobby.TeamChooseItem.JoinTeam").replace("&", "§");

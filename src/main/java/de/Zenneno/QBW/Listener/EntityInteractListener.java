@@ -112,6 +112,9 @@ public class EntityInteractListener implements Listener {
                 return;
             }
             e.setCancelled(true);
+            if (!e.getCurrentItem().getItemMeta().hasDisplayName()) {
+                return;
+            }
             Player p = (Player) e.getWhoClicked();
             // Each branch builds a new Merchant per click. Prices are paid in clay bricks named
             // "§cBronze", which Game.buildItemStack creates, or in plain iron or gold ingots.

@@ -19,6 +19,10 @@ public class InventoryListener implements Listener
 		{
 			e.setCancelled(true);
 			p.closeInventory();
+			if(e.getCurrentItem() == null || !e.getCurrentItem().hasItemMeta())
+			{
+				return;
+			}
 
 			if(e.getCurrentItem().getItemMeta().getDisplayName().equals(Messages.teamname_blue))
 			{

@@ -30,6 +30,7 @@ public class PlayerQuitListener implements Listener
 		Data.gelb.remove(p);
 		Data.already.remove(p);
 		Data.players.remove(p);
+		Data.spec.remove(p);
 		BedWarsMain.player.remove(p);
 		if(Data.status == GameStatus.LOBBY)
 		{
@@ -44,7 +45,7 @@ public class PlayerQuitListener implements Listener
 			{
 				Bukkit.shutdown();
 			}
-			if(Data.status == GameStatus.INGAME)
+			if(Data.status == GameStatus.INGAME && !Data.end)
 			{
 				// the remaining team wins once all other teams are empty
 				if(Data.blau.size()==0 && Data.gelb.size()==0 && Data.gruen.size()==0)

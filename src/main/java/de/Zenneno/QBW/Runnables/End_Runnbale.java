@@ -38,8 +38,8 @@ public class End_Runnbale extends BukkitRunnable {
 				Data.sec_countdown--;
 				}
 
-				// Minute rollover: 1:01 goes to 1:00 and then to 0:59 in the same run.
-				if(Data.sec_countdown == 0 && Data.min_countdown != 0) {
+				// Minute rollover: 1:00 goes to 0:59.
+				if(Data.sec_countdown < 0 && Data.min_countdown != 0) {
 				Data.min_countdown--;
 				Data.sec_countdown = 59;
 			}

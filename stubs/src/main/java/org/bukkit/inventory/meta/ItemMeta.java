@@ -14,6 +14,10 @@ public class ItemMeta implements Cloneable {
 	private List<String> lore;
 	private Map<Enchantment, Integer> enchants = new LinkedHashMap<Enchantment, Integer>();
 
+	public boolean hasDisplayName() {
+		return displayName != null;
+	}
+
 	public String getDisplayName() {
 		return displayName;
 	}
