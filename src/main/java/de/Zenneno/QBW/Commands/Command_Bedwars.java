@@ -13,7 +13,6 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.entity.Villager;
-import org.bukkit.inventory.ItemStack;
 
 /**
  * Setup command for arenas. Every subcommand needs the permission BlockWars.*, and all stored
@@ -122,17 +121,17 @@ public boolean onCommand(CommandSender cs, Command cmd, String label, String[] a
      if (args[0].equalsIgnoreCase("giveblockmaterials"))
      {
         // One named pickaxe per team, with the colour code of the display name matching the team.
-        p.getInventory().addItem(new ItemStack[] { Data.createItemStack(Material.DIAMOND_PICKAXE, 1, 0, "§cBlock Red", null) });
-        p.getInventory().addItem(new ItemStack[] { Data.createItemStack(Material.GOLD_PICKAXE, 1, 0, "§9Block Blue", null) });
-		p.getInventory().addItem(new ItemStack[] { Data.createItemStack(Material.IRON_PICKAXE, 1, 0, "§aBlock Green", null) });
-		p.getInventory().addItem(new ItemStack[] { Data.createItemStack(Material.WOOD_PICKAXE, 1, 0, "§eBlock Yellow", null) });
+        p.getInventory().addItem(Data.createItemStack(Material.DIAMOND_PICKAXE, 1, 0, "§cBlock Red", null));
+        p.getInventory().addItem(Data.createItemStack(Material.GOLD_PICKAXE, 1, 0, "§9Block Blue", null));
+		p.getInventory().addItem(Data.createItemStack(Material.IRON_PICKAXE, 1, 0, "§aBlock Green", null));
+		p.getInventory().addItem(Data.createItemStack(Material.WOOD_PICKAXE, 1, 0, "§eBlock Yellow", null));
     }
     if(args[0].equalsIgnoreCase("setshop")) 
     {	
 		// Data.spawnmob is true only for the span of this one spawn call and is reset right after
 		// it.
 		Data.spawnmob=true;
-        Villager shop = (Villager) p.getWorld().spawn(p.getLocation(), Villager.class);
+        Villager shop = p.getWorld().spawn(p.getLocation(), Villager.class);
         shop.setCustomName("§8Shop");
 		Data.spawnmob=false;
 	}

@@ -14,31 +14,30 @@ public class Command_Forcemap implements CommandExecutor{
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        CommandSender p = sender;
     
-	if (p.hasPermission("blockwars.forcemap"))
+	if (sender.hasPermission("blockwars.forcemap"))
         {
 	        if(args.length == 0)
 		{
-		    p.sendMessage(Data.prefix + "§cUnknown syntax. Please use /forcemap <mapname>");
+		    sender.sendMessage(Data.prefix + "§cUnknown syntax. Please use /forcemap <mapname>");
                 }
         	// Only names listed in Data.maps are accepted. The match is case-sensitive, and an
         	// unlisted name gets the list of maps.
         	else if(args.length == 1 && Data.maps.contains(args[0]))
 		{
-		      BedWarsMain.result = args[0].toString();
-		      p.sendMessage(Data.prefix + "§7The map in this round is §c" + BedWarsMain.result + " !");
+		      BedWarsMain.result = args[0];
+		      sender.sendMessage(Data.prefix + "§7The map in this round is §c" + BedWarsMain.result + " !");
 		}
     		else
 		{
-		    p.sendMessage(Data.prefix + "§cUnknown map. Please use /forcemap <§c" + BedWarsMain.Map1 + "§7,§c" + BedWarsMain.Map2 + "§7,§c" + BedWarsMain.Map3 + "§7,§c" + BedWarsMain.Map4);
+		    sender.sendMessage(Data.prefix + "§cUnknown map. Please use /forcemap <§c" + BedWarsMain.Map1 + "§7,§c" + BedWarsMain.Map2 + "§7,§c" + BedWarsMain.Map3 + "§7,§c" + BedWarsMain.Map4);
 
                 } 
 
         }
 	else
         {
-	    p.sendMessage(Data.KeineRechte);
+	    sender.sendMessage(Data.KeineRechte);
         }
 
 	return true;

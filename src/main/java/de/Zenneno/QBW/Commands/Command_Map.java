@@ -15,14 +15,13 @@ public class Command_Map implements CommandExecutor{
      */
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
     {
-	CommandSender p = sender;
         if(args.length == 0)
         {
-            p.sendMessage(Data.prefix + "§7The map is this round is called: §c" + BedWarsMain.result + " §7!");
+            sender.sendMessage(Data.prefix + "§7The map is this round is called: §c" + BedWarsMain.result + " §7!");
         }
         else
         {
-    	    p.sendMessage(Data.prefix + "§cUnknown syntax. Please use /map");
+    	    sender.sendMessage(Data.prefix + "§cUnknown syntax. Please use /map");
         }
 
 	return true;     

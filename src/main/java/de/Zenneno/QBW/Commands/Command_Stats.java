@@ -71,7 +71,7 @@ public class Command_Stats implements CommandExecutor{
         if (de == 0) {
             de = 1;
         }
-        kdr = Double.parseDouble(Integer.toString(ki)) / Double.parseDouble(Integer.toString(de));
+        kdr = (double) ki / de;
         DecimalFormat df = new DecimalFormat("0.000");
         // DecimalFormat follows the default locale, which may write a comma. Swapping it for a dot
         // lets Double.parseDouble read the text back.

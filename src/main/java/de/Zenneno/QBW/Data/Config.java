@@ -47,8 +47,7 @@ public class Config {
 	 * Returns null when the path is absent.
 	 */
 	public static String getString(String path) {
-		String value = config.getString(path);
-		return value;
+		return config.getString(path);
 	}
 
 	/**

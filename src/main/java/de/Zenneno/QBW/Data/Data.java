@@ -67,9 +67,7 @@ public class Data {
 	public static GameStatus status = GameStatus.LOBBY;
 
 	public static int getCountdown() {
-		String cads = de.Zenneno.QBW.Data.Config.config.getString("Settings.Lobbycountdown");
-		int cad = Integer.parseInt(cads);
-		return cad;
+		return Integer.parseInt(Config.config.getString("Settings.Lobbycountdown"));
 	}
 
 	/**

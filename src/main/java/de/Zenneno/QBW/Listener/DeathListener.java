@@ -43,7 +43,6 @@ public class DeathListener implements Listener {
 		
 		if(k != null) {
 			k.playSound(k.getLocation(), Sound.LEVEL_UP, 1F, 1F);
-			double health = Math.round(k.getHealth()) / 2;
 			Bukkit.broadcastMessage(Data.prefix + Messages.game_death_by_player.replace("%p%", p.getName()).replace("%k%", k.getName()));
 			Effekte.sendToLocation(Effekte.LAVA_SPARK, p.getLocation(), 1F, 1F, 1F, 0.0F, 10);
 			Effekte.sendToLocation(Effekte.GREEN_SPARKLE, k.getLocation(), 1F, 1F, 1F, 0.0F, 10);

@@ -34,7 +34,7 @@ public class PlayerQuitListener implements Listener
 		BedWarsMain.player.remove(p);
 		if(Data.status == GameStatus.LOBBY)
 		{
-				e.setQuitMessage(new StringBuilder().append(Data.prefix).append(Messages.quitmessage.replace("%p%", p.getName())).toString());
+				e.setQuitMessage(Data.prefix + Messages.quitmessage.replace("%p%", p.getName()));
 		}else
 		{
 			// Null suppresses the quit message outside the lobby.
@@ -50,10 +50,10 @@ public class PlayerQuitListener implements Listener
 				// the remaining team wins once all other teams are empty
 				if(Data.blau.size()==0 && Data.gelb.size()==0 && Data.gruen.size()==0)
 				{
-					Bukkit.broadcastMessage(new StringBuilder().append(Data.prefix).append(Messages.game_win_broadcast.replace("%team%", Messages.teamname_red)).toString());
+					Bukkit.broadcastMessage(Data.prefix + Messages.game_win_broadcast.replace("%team%", Messages.teamname_red));
 					// The "10" in the text matches the 200-tick delay below: 200 ticks at 20 ticks
 					// per second is 10 seconds.
-					Bukkit.broadcastMessage(new StringBuilder().append(Data.prefix).append(Messages.game_win_restart.replace("%seconds%", "10")).toString());
+					Bukkit.broadcastMessage(Data.prefix + Messages.game_win_restart.replace("%seconds%", "10"));
 					Data.end = true;
 					new BukkitRunnable() {
 						
@@ -70,8 +70,8 @@ public class PlayerQuitListener implements Listener
 				if(Data.rot.size()==0 && Data.gelb.size()==0 && Data.gruen.size()==0)
 				{
 					Data.end = true;
-					Bukkit.broadcastMessage(new StringBuilder().append(Data.prefix).append(Messages.game_win_broadcast.replace("%team%", Messages.teamname_blue)).toString());
-					Bukkit.broadcastMessage(new StringBuilder().append(Data.prefix).append(Messages.game_win_restart.replace("%seconds%", "10")).toString());
+					Bukkit.broadcastMessage(Data.prefix + Messages.game_win_broadcast.replace("%team%", Messages.teamname_blue));
+					Bukkit.broadcastMessage(Data.prefix + Messages.game_win_restart.replace("%seconds%", "10"));
 					new BukkitRunnable() {
 						
 						@Override
@@ -85,8 +85,8 @@ public class PlayerQuitListener implements Listener
 				if(Data.blau.size()==0 && Data.rot.size()==0 && Data.gruen.size()==0)
 				{
 					Data.end = true;
-					Bukkit.broadcastMessage(new StringBuilder().append(Data.prefix).append(Messages.game_win_broadcast.replace("%team%", Messages.teamname_yellow)).toString());
-					Bukkit.broadcastMessage(new StringBuilder().append(Data.prefix).append(Messages.game_win_restart.replace("%seconds%", "10")).toString());
+					Bukkit.broadcastMessage(Data.prefix + Messages.game_win_broadcast.replace("%team%", Messages.teamname_yellow));
+					Bukkit.broadcastMessage(Data.prefix + Messages.game_win_restart.replace("%seconds%", "10"));
 					new BukkitRunnable() {
 						
 						@Override
@@ -100,8 +100,8 @@ public class PlayerQuitListener implements Listener
 				if(Data.blau.size()==0 && Data.gelb.size()==0 && Data.rot.size()==0)
 				{
 					Data.end = true;
-					Bukkit.broadcastMessage(new StringBuilder().append(Data.prefix).append(Messages.game_win_broadcast.replace("%team%", Messages.teamname_green)).toString());
-					Bukkit.broadcastMessage(new StringBuilder().append(Data.prefix).append(Messages.game_win_restart.replace("%seconds%", "10")).toString());
+					Bukkit.broadcastMessage(Data.prefix + Messages.game_win_broadcast.replace("%team%", Messages.teamname_green));
+					Bukkit.broadcastMessage(Data.prefix + Messages.game_win_restart.replace("%seconds%", "10"));
 					new BukkitRunnable() {
 						
 						@Override

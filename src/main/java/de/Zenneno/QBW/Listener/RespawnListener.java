@@ -9,7 +9,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerRespawnEvent;
-import org.bukkit.inventory.ItemStack;
 
 /**
  * Moves players of teams whose respawn flag is false into spectators and sets up spectators. Team
@@ -72,11 +71,11 @@ public class RespawnListener implements Listener
 			}
 			p.getInventory().clear();
 			p.getInventory().setArmorContents(null);
-			p.getInventory().addItem(new ItemStack[]{Data.createItemStack(Material.COMPASS, 1, 0, "§cTeleport", " ")});
+			p.getInventory().addItem(Data.createItemStack(Material.COMPASS, 1, 0, "§cTeleport", " "));
 			p.updateInventory();
 			p.setAllowFlight(true);
 			p.setFlying(true);
-			String blauname = new StringBuilder().append("§a").append(p.getName()).toString();
+			String blauname = "§a" + p.getName();
 			// player list names are limited to 16 characters
 			if(blauname.length() > 16)
 			{
@@ -94,28 +93,28 @@ public class RespawnListener implements Listener
 				// Location keys are a team prefix plus BedWarsMain.result. The prefixes mix
 				// "blue." and "red." with "gruen." and "gelb.", and they must match the stored
 				// keys.
-				e.setRespawnLocation(Data.getLocation(new StringBuilder().append("blue.").append(BedWarsMain.result).toString()));
+				e.setRespawnLocation(Data.getLocation("blue." + BedWarsMain.result));
 			}
 		}
 		if(Data.gruen.contains(p))
 		{
 			if(Data.respawn_gruen == true)
 			{
-				e.setRespawnLocation(Data.getLocation(new StringBuilder().append("gruen.").append(BedWarsMain.result).toString()));
+				e.setRespawnLocation(Data.getLocation("gruen." + BedWarsMain.result));
 			}
 		}
 		if(Data.gelb.contains(p))
 		{
 			if(Data.respawn_gelb == true)
 			{
-				e.setRespawnLocation(Data.getLocation(new StringBuilder().append("gelb.").append(BedWarsMain.result).toString()));
+				e.setRespawnLocation(Data.getLocation("gelb." + BedWarsMain.result));
 			}
 		}
 		if(Data.rot.contains(p))
 		{
 			if(Data.respawn_rot == true)
 			{
-				e.setRespawnLocation(Data.getLocation(new StringBuilder().append("red.").append(BedWarsMain.result).toString()));
+				e.setRespawnLocation(Data.getLocation("red." + BedWarsMain.result));
 			}
 		}
 	}

@@ -69,12 +69,12 @@ public class ScoreboardListener
 		Team spec = board2.registerNewTeam("spec");
 		Team rest = board2.registerNewTeam("i");
 		// Color codes take two characters each: 2 + "T1 " (3) + 2 + 2 gives a 9-character prefix.
-		rot.setPrefix(new StringBuilder().append(ChatColor.RED).append("T1 ").append(ChatColor.DARK_GRAY).append(ChatColor.RED).toString());
-		blau.setPrefix(new StringBuilder().append(ChatColor.DARK_BLUE).append("T2 ").append(ChatColor.DARK_GRAY).append(ChatColor.DARK_BLUE).toString());
-		gelb.setPrefix(new StringBuilder().append(ChatColor.YELLOW).append("T3 ").append(ChatColor.DARK_GRAY).append(ChatColor.YELLOW).toString());
-		gruen.setPrefix(new StringBuilder().append(ChatColor.GREEN).append("T4 ").append(ChatColor.DARK_GRAY).append(ChatColor.GREEN).toString());
-		spec.setPrefix(new StringBuilder().append(ChatColor.GRAY).append("SPEC ").append(ChatColor.DARK_GRAY).append(ChatColor.GRAY).toString());
-		rest.setPrefix(new StringBuilder().append(ChatColor.GRAY).toString());
+		rot.setPrefix(ChatColor.RED + "T1 " + ChatColor.DARK_GRAY + ChatColor.RED);
+		blau.setPrefix(ChatColor.DARK_BLUE + "T2 " + ChatColor.DARK_GRAY + ChatColor.DARK_BLUE);
+		gelb.setPrefix(ChatColor.YELLOW + "T3 " + ChatColor.DARK_GRAY + ChatColor.YELLOW);
+		gruen.setPrefix(ChatColor.GREEN + "T4 " + ChatColor.DARK_GRAY + ChatColor.GREEN);
+		spec.setPrefix(ChatColor.GRAY + "SPEC " + ChatColor.DARK_GRAY + ChatColor.GRAY);
+		rest.setPrefix(ChatColor.GRAY.toString());
 		for(Player all : Bukkit.getOnlinePlayers())
 		{
 			Team playerTeam = getTeamForPlayer(board2, all);

@@ -6,10 +6,8 @@ import org.bukkit.scheduler.BukkitRunnable;
 public class NullPlayerRunnable extends BukkitRunnable {
 	@Override
 	public void run() {
-		int i = Bukkit.getOnlinePlayers().size();
-		
 		// Shuts the server down if nobody is online at a check.
-		if(i == 0) {
+		if(Bukkit.getOnlinePlayers().size() == 0) {
 			Bukkit.shutdown();
 		}
 	}
