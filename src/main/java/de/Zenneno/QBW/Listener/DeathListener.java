@@ -151,11 +151,11 @@ public class DeathListener implements Listener {
 			Data.end = true;
 			Bukkit.broadcastMessage(Data.prefix + Messages.game_win_broadcast.replace("%team%",Messages.teamname_blue));
 			Bukkit.broadcastMessage(Data.prefix + Messages.game_win_restart.replace("%seconds%", "10"));
-			for(Player rot : Data.blau) {
+			for(Player blau : Data.blau) {
 				 
-				  BedWarsMain.getInstance().getCommands().addWin(rot.getUniqueId(), 1,  "bedwars");
-			        BedWarsMain.getInstance().getCommands().addPoints(rot.getUniqueId(), 50);
-			        rot.sendMessage(Data.prefix + Messages.game_win_points.replace("%coins%", "50"));
+				  BedWarsMain.getInstance().getCommands().addWin(blau.getUniqueId(), 1,  "bedwars");
+			        BedWarsMain.getInstance().getCommands().addPoints(blau.getUniqueId(), 50);
+			        blau.sendMessage(Data.prefix + Messages.game_win_points.replace("%coins%", "50"));
 				}
 			for(Player all : Bukkit.getOnlinePlayers()) {
          		all.teleport(Data.getLocation("spec"));
@@ -171,11 +171,11 @@ public class DeathListener implements Listener {
 		         }.runTaskLater(BedWarsMain.plugin, 20L * 10);
 		}
 		if (Data.blau.size() == 0 && Data.rot.size() == 0 && Data.gruen.size() == 0) {
-			for(Player rot : Data.gelb) {
+			for(Player gelb : Data.gelb) {
 				
-				  BedWarsMain.getInstance().getCommands().addWin(rot.getUniqueId(), 1,  "bedwars");
-			        BedWarsMain.getInstance().getCommands().addPoints(rot.getUniqueId(), 50);
-			        rot.sendMessage(Data.prefix + Messages.game_win_points.replace("%coins%", "50"));
+				  BedWarsMain.getInstance().getCommands().addWin(gelb.getUniqueId(), 1,  "bedwars");
+			        BedWarsMain.getInstance().getCommands().addPoints(gelb.getUniqueId(), 50);
+			        gelb.sendMessage(Data.prefix + Messages.game_win_points.replace("%coins%", "50"));
 				}
 			for(Player all : Bukkit.getOnlinePlayers()) {
          		all.teleport(Data.getLocation("spec"));
@@ -194,11 +194,11 @@ public class DeathListener implements Listener {
 		}
 		if(Data.blau.size() == 0 && Data.gelb.size() == 0 && Data.rot.size() == 0) {
 			Data.end = true;
-			for(Player rot : Data.gruen) {
+			for(Player gruen : Data.gruen) {
 				
-				  BedWarsMain.getInstance().getCommands().addWin(rot.getUniqueId(), 1,  "bedwars");
-					        BedWarsMain.getInstance().getCommands().addPoints(rot.getUniqueId(), 50);
-					        rot.sendMessage(Data.prefix + Messages.game_win_points.replace("%coins%", "50"));
+				  BedWarsMain.getInstance().getCommands().addWin(gruen.getUniqueId(), 1,  "bedwars");
+					        BedWarsMain.getInstance().getCommands().addPoints(gruen.getUniqueId(), 50);
+					        gruen.sendMessage(Data.prefix + Messages.game_win_points.replace("%coins%", "50"));
 				}
 			for(Player all : Bukkit.getOnlinePlayers()) {
          		all.teleport(Data.getLocation("spec"));

@@ -256,12 +256,12 @@ public class EntityInteractListener implements Listener {
 
                 // This is a diamond pickaxe with the same Efficiency 3 as the iron one, sold for
                 // 15 iron.
-                ItemStack ironpickaxe1 = new ItemStack(Material.DIAMOND_PICKAXE, 1);
-                ItemMeta mironpickaxe1 = ironpickaxe1.getItemMeta();
-                mironpickaxe1.addEnchant(Enchantment.DIG_SPEED, 3, true);
-                mironpickaxe1.addEnchant(Enchantment.DURABILITY, 1, true);
-                mironpickaxe1.setDisplayName("§bObsidian-Destroyer");
-                ironpickaxe1.setItemMeta(mironpickaxe1);
+                ItemStack diamondpickaxe = new ItemStack(Material.DIAMOND_PICKAXE, 1);
+                ItemMeta mdiamondpickaxe = diamondpickaxe.getItemMeta();
+                mdiamondpickaxe.addEnchant(Enchantment.DIG_SPEED, 3, true);
+                mdiamondpickaxe.addEnchant(Enchantment.DURABILITY, 1, true);
+                mdiamondpickaxe.setDisplayName("§bObsidian-Destroyer");
+                diamondpickaxe.setItemMeta(mdiamondpickaxe);
 
                 // The wooden pickaxe is the only one bought with bronze. The others cost 2, 5 and
                 // 15 iron.
@@ -273,7 +273,7 @@ public class EntityInteractListener implements Listener {
 
                 inv.addOffer(new MerchantOffer(new ItemStack(Material.IRON_INGOT, 5), ironpickaxe));
 
-                inv.addOffer(new MerchantOffer(new ItemStack(Material.IRON_INGOT, 15), ironpickaxe1));
+                inv.addOffer(new MerchantOffer(new ItemStack(Material.IRON_INGOT, 15), diamondpickaxe));
 
                 inv.setCustomer(p);
                 inv.openTrading(p);

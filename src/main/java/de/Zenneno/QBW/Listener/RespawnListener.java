@@ -75,15 +75,15 @@ public class RespawnListener implements Listener
 			p.updateInventory();
 			p.setAllowFlight(true);
 			p.setFlying(true);
-			String blauname = "§a" + p.getName();
+			String listname = "§a" + p.getName();
 			// player list names are limited to 16 characters
-			if(blauname.length() > 16)
+			if(listname.length() > 16)
 			{
 				// Example: "§a" plus a 16-character name is 18 characters, so i is 2 and the name
 				// is cut to 16. Only overflowing names get a list name here.
-				int i = blauname.length()-16;
-				blauname = blauname.substring(0, blauname.length()-i);
-				p.setPlayerListName(blauname);
+				int i = listname.length()-16;
+				listname = listname.substring(0, listname.length()-i);
+				p.setPlayerListName(listname);
 			}
 		}
 		if(Data.blau.contains(p))

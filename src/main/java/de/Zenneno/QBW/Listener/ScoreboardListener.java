@@ -61,13 +61,13 @@ public class ScoreboardListener
 	{
 		// Every call builds a new board, so each player gets a separate one. Team names must match
 		// those looked up in getTeamForPlayer.
-		Scoreboard board2 = Bukkit.getScoreboardManager().getNewScoreboard();
-		Team rot = board2.registerNewTeam("rot");
-		Team blau = board2.registerNewTeam("blau");
-		Team gelb = board2.registerNewTeam("gelb");
-		Team gruen = board2.registerNewTeam("gruen");
-		Team spec = board2.registerNewTeam("spec");
-		Team rest = board2.registerNewTeam("i");
+		Scoreboard board = Bukkit.getScoreboardManager().getNewScoreboard();
+		Team rot = board.registerNewTeam("rot");
+		Team blau = board.registerNewTeam("blau");
+		Team gelb = board.registerNewTeam("gelb");
+		Team gruen = board.registerNewTeam("gruen");
+		Team spec = board.registerNewTeam("spec");
+		Team rest = board.registerNewTeam("i");
 		// Color codes take two characters each: 2 + "T1 " (3) + 2 + 2 gives a 9-character prefix.
 		rot.setPrefix(ChatColor.RED + "T1 " + ChatColor.DARK_GRAY + ChatColor.RED);
 		blau.setPrefix(ChatColor.DARK_BLUE + "T2 " + ChatColor.DARK_GRAY + ChatColor.DARK_BLUE);
@@ -77,7 +77,7 @@ public class ScoreboardListener
 		rest.setPrefix(ChatColor.GRAY.toString());
 		for(Player all : Bukkit.getOnlinePlayers())
 		{
-			Team playerTeam = getTeamForPlayer(board2, all);
+			Team playerTeam = getTeamForPlayer(board, all);
 			if (!playerTeam.hasEntry(all.getName()))
 			{
 				playerTeam.addEntry(all.getName());
@@ -85,7 +85,7 @@ public class ScoreboardListener
 		}
 		for(Player all : Bukkit.getOnlinePlayers())
 		{
-			Team playerTeam = getTeamForPlayer(board2, all);
+			Team playerTeam = getTeamForPlayer(board, all);
 			if (!playerTeam.hasEntry(all.getName()))
 			{
 				playerTeam.addEntry(all.getName());
@@ -93,7 +93,7 @@ public class ScoreboardListener
 		}
 		for(Player all : Bukkit.getOnlinePlayers())
 		{
-			Team playerTeam = getTeamForPlayer(board2, all);
+			Team playerTeam = getTeamForPlayer(board, all);
 			if (!playerTeam.hasEntry(all.getName()))
 			{
 				playerTeam.addEntry(all.getName());
@@ -102,51 +102,51 @@ public class ScoreboardListener
 		if(Data.status == GameStatus.INGAME)
 		{
 			// The sidebar exists only in game. Lobby boards carry the team prefixes alone.
-			Objective ob = board2.registerNewObjective("lobby", "system");
+			Objective ob = board.registerNewObjective("lobby", "system");
 			ob.setDisplaySlot(DisplaySlot.SIDEBAR);
 			ob.setDisplayName(Messages.scoreboard_displayname);
 			// This entry is just a color code, so it renders as a blank line. Its score of 10
 			// places it above the team lines while each team has fewer than 10 players.
-			Score s0 = ob.getScore(Bukkit.getOfflinePlayer(ChatColor.RED.toString()));
+			Score blank = ob.getScore(Bukkit.getOfflinePlayer(ChatColor.RED.toString()));
 			if(Data.respawn_rot == true)
 			{
 				// The mark reflects the team's respawn flag, and the score is the team's current
 				// size.
-				Score so = ob.getScore(Messages.scoreboard_ingame_1.replace("%bedalive%", "✔"));
-				so.setScore(Data.rot.size());
+				Score score = ob.getScore(Messages.scoreboard_ingame_1.replace("%bedalive%", "✔"));
+				score.setScore(Data.rot.size());
 			}else
 			{
-				Score so = ob.getScore(Messages.scoreboard_ingame_1.replace("%bedalive%", "✖"));
-				so.setScore(Data.rot.size());
+				Score score = ob.getScore(Messages.scoreboard_ingame_1.replace("%bedalive%", "✖"));
+				score.setScore(Data.rot.size());
 			}
 			if(Data.respawn_blau == true)
 			{
-				Score so = ob.getScore(Messages.scoreboard_ingame_2.replace("%bedalive%", "✔"));
-				so.setScore(Data.blau.size());
+				Score score = ob.getScore(Messages.scoreboard_ingame_2.replace("%bedalive%", "✔"));
+				score.setScore(Data.blau.size());
 			}else
 			{
-				Score so = ob.getScore(Messages.scoreboard_ingame_2.replace("%bedalive%", "✖"));
-				so.setScore(Data.blau.size());
+				Score score = ob.getScore(Messages.scoreboard_ingame_2.replace("%bedalive%", "✖"));
+				score.setScore(Data.blau.size());
 			}if(Data.respawn_gelb == true)
 			{
-				Score so = ob.getScore(Messages.scoreboard_ingame_3.replace("%bedalive%", "✔"));
-				so.setScore(Data.gelb.size());
+				Score score = ob.getScore(Messages.scoreboard_ingame_3.replace("%bedalive%", "✔"));
+				score.setScore(Data.gelb.size());
 			}else
 			{
-				Score so = ob.getScore(Messages.scoreboard_ingame_3.replace("%bedalive%", "✖"));
-				so.setScore(Data.gelb.size());
+				Score score = ob.getScore(Messages.scoreboard_ingame_3.replace("%bedalive%", "✖"));
+				score.setScore(Data.gelb.size());
 			}
 			if(Data.respawn_gruen == true)
 			{
-				Score so = ob.getScore(Messages.scoreboard_ingame_4.replace("%bedalive%", "✔"));
-				so.setScore(Data.gruen.size());
+				Score score = ob.getScore(Messages.scoreboard_ingame_4.replace("%bedalive%", "✔"));
+				score.setScore(Data.gruen.size());
 			}else
 			{
-				Score so = ob.getScore(Messages.scoreboard_ingame_4.replace("%bedalive%", "✖"));
-				so.setScore(Data.gruen.size());
+				Score score = ob.getScore(Messages.scoreboard_ingame_4.replace("%bedalive%", "✖"));
+				score.setScore(Data.gruen.size());
 			}
-			s0.setScore(10);
+			blank.setScore(10);
 		}
-		p.setScoreboard(board2);
+		p.setScoreboard(board);
 	}
 }

@@ -20,9 +20,9 @@ public class End_Runnbale extends BukkitRunnable {
 			Bukkit.broadcastMessage(Data.prefix + Messages.game_win_broadcast.replace("%team%", "none"));
 			Bukkit.broadcastMessage(Data.prefix + Messages.game_win_restart.replace("%seconds%", "15"));
 
-			for(Player team1 : Bukkit.getOnlinePlayers()){
-				team1.playSound(team1.getLocation(), Sound.LEVEL_UP, 1, 1);
-			    team1.teleport(Data.getLocation("lobby"));
+			for(Player all : Bukkit.getOnlinePlayers()){
+				all.playSound(all.getLocation(), Sound.LEVEL_UP, 1, 1);
+			    all.teleport(Data.getLocation("lobby"));
 
 			}
 
