@@ -21,12 +21,12 @@ import org.bukkit.scheduler.BukkitRunnable;
 public class BlockTasks extends BukkitRunnable {
 	
 	/**
-	 * Holograms keyed by player name, one map per team: green, yellow, red, blue.
+	 * Holograms keyed by player name, one map per team.
 	 */
-	public HashMap<String, Hologram> hololist = new HashMap<String, Hologram>();
-	public HashMap<String, Hologram> hololist2 = new HashMap<String, Hologram>();
-	public HashMap<String, Hologram> hololist3 = new HashMap<String, Hologram>();
-	public HashMap<String, Hologram> hololist4 = new HashMap<String, Hologram>();
+	public HashMap<String, Hologram> greenholos = new HashMap<String, Hologram>();
+	public HashMap<String, Hologram> yellowholos = new HashMap<String, Hologram>();
+	public HashMap<String, Hologram> redholos = new HashMap<String, Hologram>();
+	public HashMap<String, Hologram> blueholos = new HashMap<String, Hologram>();
 	
 	public void run() {
 		
@@ -58,24 +58,24 @@ public class BlockTasks extends BukkitRunnable {
 		// are sent.
 		for(Player all : Bukkit.getOnlinePlayers()) {
 			
-				if(hololist.containsKey(all.getName())) {
-					hololist.get(all.getName()).destory(all);
-					hololist.remove(all.getName());
+				if(greenholos.containsKey(all.getName())) {
+					greenholos.get(all.getName()).destory(all);
+					greenholos.remove(all.getName());
 				}
 				
-				if(hololist2.containsKey(all.getName())) {
-					hololist2.get(all.getName()).destory(all);
-					hololist2.remove(all.getName());
+				if(yellowholos.containsKey(all.getName())) {
+					yellowholos.get(all.getName()).destory(all);
+					yellowholos.remove(all.getName());
 				}
 				
-				if(hololist3.containsKey(all.getName())) {
-					hololist3.get(all.getName()).destory(all);
-					hololist3.remove(all.getName());
+				if(redholos.containsKey(all.getName())) {
+					redholos.get(all.getName()).destory(all);
+					redholos.remove(all.getName());
 				}
 				
-				if(hololist4.containsKey(all.getName())) {
-					hololist4.get(all.getName()).destory(all);
-					hololist4.remove(all.getName());
+				if(blueholos.containsKey(all.getName())) {
+					blueholos.get(all.getName()).destory(all);
+					blueholos.remove(all.getName());
 				}
 			
 			
@@ -132,9 +132,9 @@ public class BlockTasks extends BukkitRunnable {
 											};
 				
 				
-				Hologram h = new Hologram(greenloc, greenlist);
-					hololist.put(all.getName(), h);
-						h.sendPlayer(all);
+				Hologram greenholo = new Hologram(greenloc, greenlist);
+					greenholos.put(all.getName(), greenholo);
+						greenholo.sendPlayer(all);
 				
 			}
 			
@@ -145,9 +145,9 @@ public class BlockTasks extends BukkitRunnable {
 											};
 				
 				
-				Hologram h2 = new Hologram(yellowloc, yellowlist);
-					hololist2.put(all.getName(), h2);
-						h2.sendPlayer(all);
+				Hologram yellowholo = new Hologram(yellowloc, yellowlist);
+					yellowholos.put(all.getName(), yellowholo);
+						yellowholo.sendPlayer(all);
 			}
 			
 			if(Data.redbed > 0) {
@@ -157,9 +157,9 @@ public class BlockTasks extends BukkitRunnable {
 											};
 				
 				
-				Hologram h3 = new Hologram(redloc, redlist);
-					hololist3.put(all.getName(), h3);
-						h3.sendPlayer(all);
+				Hologram redholo = new Hologram(redloc, redlist);
+					redholos.put(all.getName(), redholo);
+						redholo.sendPlayer(all);
 			}
 			if(Data.bluebed > 0) {
 				
@@ -168,9 +168,9 @@ public class BlockTasks extends BukkitRunnable {
 											};
 				
 				
-				Hologram h4 = new Hologram(blueloc, bluelist);
-					hololist4.put(all.getName(), h4);
-						h4.sendPlayer(all);
+				Hologram blueholo = new Hologram(blueloc, bluelist);
+					blueholos.put(all.getName(), blueholo);
+						blueholo.sendPlayer(all);
 			}
 				
 				
